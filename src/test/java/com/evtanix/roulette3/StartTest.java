@@ -1,0 +1,31 @@
+package com.evtanix.roulette3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void splashThenLoadingThenMainMenu() {
+		Play play = new Play();
+		assertSame(Roulette3.splashScene, play.scene());
+		play.until(() -> play.scene() == Roulette3.loadingScene, 6000);
+		play.until(() -> play.scene() == Roulette3.menuScene && Roulette3.menuScene != null, 10000);
+		assertTrue(Roulette3.gameScene != null && Roulette3.instructionScene != null && Roulette3.wheelScene != null);
+	}
+
+	@Test
+	public void backDuringSplashEndsTheActivity() {
+		Play play = new Play();
+		play.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(play.activity.isFinishing());
+	}
+}
