@@ -1158,7 +1158,7 @@ public class GameScene extends Scene {
 		float offset = 0;
 
 		for ( Sprite s : chips ) {
-			s.setXY((width - chipSize) / 2 + x, y + height - chipSize);
+			s.setXY((width - chipSize) / 2 + x, y + height - chipSize - offset);
 			offset += 0.005f * Roulette3.GAME_WIDTH;
 		}
 
@@ -2418,7 +2418,7 @@ public class GameScene extends Scene {
 		nums.add(31);
 		nums.add(32);
 		nums.add(33);
-		a = new Area(gameWidth * 0.765f, gameHeight * 0.500f, gameWidth * 0.060f, gameHeight * 0.060f);
+		a = new Area(gameWidth * 0.765f, gameHeight * 0.500f, gameWidth * 0.035f, gameHeight * 0.060f);
 		a.init(5, nums);
 		areas.add(a);
 
