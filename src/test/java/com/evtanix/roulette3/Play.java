@@ -9,11 +9,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evtanix.roulette3.objects.Area;
+import com.evtanix.roulette3.objects.Rack;
+import com.stickycoding.rokon.Preferences;
 import com.stickycoding.rokon.RokonActivity;
 import com.stickycoding.rokon.Scene;
 
 import java.lang.reflect.Field;
+import android.app.Activity;
+import android.content.Intent;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -48,6 +56,55 @@ class Play {
 		return play;
 	}
 
+	/** The area that covers exactly these numbers. */
+	static Area area(Integer... numbers) {
+		for (Area a : areas())
+			if (a.getNumbers().equals(Arrays.asList(numbers)))
+				return a;
+		throw new AssertionError("no area " + Arrays.toString(numbers));
+	}
+
+	@SuppressWarnings("unchecked")
+	static ArrayList<Area> areas() {
+		return (ArrayList<Area>) get(Roulette3.gameScene, "areas");
+	}
+
+	@SuppressWarnings("unchecked")
+	static Rack rack(int value) {
+		for (Rack r : (ArrayList<Rack>) get(Roulette3.gameScene, "racks"))
+			if (r.getValue() == value)
+				return r;
+		throw new AssertionError("no rack " + value);
+	}
+
+	/** Drags a chip from the rack onto the area; the drop lands 12% of the height above the finger. */
+	void bet(int value, Area a) {
+		Rack r = rack(value);
+		drag(r.getX() + r.getWidth() / 2, r.getY() + r.getHeight() / 2, a.getCenterX(), a.getCenterY() + 38.4f);
+	}
+
+	/** Taps the wheel thumb and hands back the number as the Wheel activity would; the board opens. */
+	void spin(int number) {
+		tap(Roulette3.GAME_WIDTH - 20, 250);
+		until(() -> scene() == Roulette3.wheelScene, 2000);
+		Intent wheel = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Preferences.object.edit().putInt("spin", number).commit();
+		returnFromWheel(wheel);
+	}
+
+	void returnFromWheel(Intent wheel) {
+		controller.pause().stop();
+		shadowOf(activity).receiveResult(wheel, Activity.RESULT_OK, null);
+		controller.restart().resume();
+		run(1100);
+	}
+
+	/** The tap that closes the board settles the bets; the chips move for 1.5 s. */
+	void settle() {
+		tap(200, 150);
+		run(1700);
+	}
+
 	void run(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end)
@@ -74,6 +131,16 @@ class Play {
 
 	Scene scene() {
 		return (Scene) get(activity, RokonActivity.class, "scene");
+	}
+
+	/** Whether the shown scene holds an object with this texture. */
+	@SuppressWarnings("unchecked")
+	boolean shows(Object texture) {
+		for (ArrayList<Object> layer : (ArrayList<ArrayList<Object>>) get(scene(), Scene.class, "layers"))
+			for (Object o : layer)
+				if (get(o, "texture") == texture)
+					return true;
+		return false;
 	}
 
 	View view() {
