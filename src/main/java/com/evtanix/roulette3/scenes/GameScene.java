@@ -3037,6 +3037,7 @@ public class GameScene extends Scene {
 	 */
 	private void resetGame() {
 		for ( Area a : areas ) {
+			a.setChipAmount(0);
 			a.clearChips();
 		}
 
