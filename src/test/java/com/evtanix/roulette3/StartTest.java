@@ -1,6 +1,5 @@
 package com.evtanix.roulette3;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,5 +26,15 @@ public class StartTest {
 		Play play = new Play();
 		play.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(play.activity.isFinishing());
+	}
+
+	@Test
+	public void backDuringLoadingEndsTheActivity() {
+		Play play = new Play();
+		play.until(() -> play.scene() == Roulette3.loadingScene, 6000);
+		play.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(play.activity.isFinishing());
+		Thread loader = (Thread) Play.get(Roulette3.loadingScene, "t");
+		play.until(() -> !loader.isAlive(), 10000);
 	}
 }
