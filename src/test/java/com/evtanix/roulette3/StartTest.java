@@ -1,9 +1,12 @@
 package com.evtanix.roulette3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+
+import com.stickycoding.rokon.Sprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,8 @@ public class StartTest {
 	public void splashThenLoadingThenMainMenu() {
 		Play play = new Play();
 		assertSame(Roulette3.splashScene, play.scene());
+		play.run(1500);
+		assertEquals(1f, ((Sprite) Play.get(Roulette3.splashScene, "evtanixLogo")).getAlpha(), 0);
 		play.until(() -> play.scene() == Roulette3.loadingScene, 6000);
 		play.until(() -> play.scene() == Roulette3.menuScene && Roulette3.menuScene != null, 10000);
 		assertTrue(Roulette3.gameScene != null && Roulette3.instructionScene != null && Roulette3.wheelScene != null);
