@@ -31,9 +31,9 @@ public class GameMenuTest {
 		return play;
 	}
 
-	private static Dialog dialog(String question) {
+	private static Dialog dialog(Play play, String question) {
+		play.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
 		assertEquals(question, ((TextView) dialog.findViewById(R.id.TextView)).getText().toString());
 		return dialog;
 	}
@@ -72,8 +72,7 @@ public class GameMenuTest {
 		play.run(600);
 		play.tap(MENU_X, RESET_Y);
 		assertFalse(Roulette3.gameScene.isShowMenu());
-		play.run(700);
-		dialog("Are you sure you want to restart?").findViewById(R.id.NoButton).performClick();
+		dialog(play, "Are you sure you want to restart?").findViewById(R.id.NoButton).performClick();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		play.run(100);
 		assertEquals(25, Play.area(17).getChipAmount());
@@ -82,8 +81,7 @@ public class GameMenuTest {
 		play.key(KeyEvent.KEYCODE_MENU);
 		play.run(600);
 		play.tap(MENU_X, RESET_Y);
-		play.run(700);
-		dialog("Are you sure you want to restart?").findViewById(R.id.YesButton).performClick();
+		dialog(play, "Are you sure you want to restart?").findViewById(R.id.YesButton).performClick();
 		play.run(100);
 		assertEquals(0, Play.area(17).getChipAmount());
 		assertEquals(500, Roulette3.gameScene.getBankRoll());
@@ -95,12 +93,12 @@ public class GameMenuTest {
 	public void backAsksToReturnNoOnlyClosesYesGoesToTheMenu() {
 		Play play = Play.toGame();
 		play.key(KeyEvent.KEYCODE_BACK);
-		dialog("Are you sure you want to return?").findViewById(R.id.NoButton).performClick();
+		dialog(play, "Are you sure you want to return?").findViewById(R.id.NoButton).performClick();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertSame(Roulette3.gameScene, play.scene());
 
 		play.key(KeyEvent.KEYCODE_BACK);
-		dialog("Are you sure you want to return?").findViewById(R.id.YesButton).performClick();
+		dialog(play, "Are you sure you want to return?").findViewById(R.id.YesButton).performClick();
 		assertSame(Roulette3.menuScene, play.scene());
 	}
 
