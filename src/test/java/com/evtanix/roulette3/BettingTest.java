@@ -57,9 +57,7 @@ public class BettingTest {
 		Play play = Play.toMenu();
 		SharedPreferences saved = play.activity.getSharedPreferences(Roulette3.PREFS_NAME, 0);
 		saved.edit().putInt("bankRoll", 6000).putInt(Play.area(17).getName(), 4800).commit();
-		play.run(1500);
-		play.tap(Roulette3.GAME_WIDTH - 20, 50);
-		play.until(() -> play.scene() == Roulette3.gameScene, 5000);
+		play.pressPlay();
 		play.bet(500, Play.area(17));
 		assertEquals(5000, Play.area(17).getChipAmount());
 		assertEquals(5800, bank());
@@ -129,9 +127,7 @@ public class BettingTest {
 	public void repeatPlacesTheLastStakesInOrderAndDropsWhatTheBankrollCannotCover() {
 		Play play = Play.toMenu();
 		play.activity.getSharedPreferences(Roulette3.PREFS_NAME, 0).edit().putInt("bankRoll", 330).commit();
-		play.run(1500);
-		play.tap(Roulette3.GAME_WIDTH - 20, 50);
-		play.until(() -> play.scene() == Roulette3.gameScene, 5000);
+		play.pressPlay();
 		Area first = Play.area(1, 2, 3), second = Play.area(17);
 		assertTrue(Play.areas().indexOf(first) < Play.areas().indexOf(second));
 		play.bet(100, first);

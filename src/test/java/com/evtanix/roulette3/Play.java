@@ -50,10 +50,15 @@ class Play {
 	/** Starts Roulette3 and presses PLAY. */
 	static Play toGame() {
 		Play play = toMenu();
-		play.run(1500);
-		play.tap(Roulette3.GAME_WIDTH - 20, 50);
-		play.until(() -> play.scene() == Roulette3.gameScene, 5000);
+		play.pressPlay();
 		return play;
+	}
+
+	/** Presses PLAY once the menu's buttons have slid in, and waits for the table. */
+	void pressPlay() {
+		run(1500);
+		tap(Roulette3.GAME_WIDTH - 20, 50);
+		until(() -> scene() == Roulette3.gameScene, 5000);
 	}
 
 	/** The area that covers exactly these numbers. */
@@ -85,11 +90,16 @@ class Play {
 
 	/** Taps the wheel thumb and hands back the number as the Wheel activity would; the board opens. */
 	void spin(int number) {
-		tap(Roulette3.GAME_WIDTH - 20, 250);
-		until(() -> scene() == Roulette3.wheelScene, 2000);
-		Intent wheel = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Intent wheel = openWheel();
 		Preferences.object.edit().putInt("spin", number).commit();
 		returnFromWheel(wheel);
+	}
+
+	/** Taps the wheel thumb and gives the intent of the activity that the game started for a result. */
+	Intent openWheel() {
+		tap(Roulette3.GAME_WIDTH - 20, 250);
+		until(() -> scene() == Roulette3.wheelScene, 2000);
+		return shadowOf(activity).getNextStartedActivityForResult().intent;
 	}
 
 	void returnFromWheel(Intent wheel) {

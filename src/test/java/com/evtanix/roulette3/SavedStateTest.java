@@ -22,9 +22,7 @@ public class SavedStateTest {
 	public void bankrollStakesHistoryAndSoundOutliveAPauseAVisitToTheMenuAndANewLaunch() {
 		Play play = Play.toMenu();
 		play.tap(50, 280);
-		play.run(1500);
-		play.tap(Roulette3.GAME_WIDTH - 20, 50);
-		play.until(() -> play.scene() == Roulette3.gameScene, 5000);
+		play.pressPlay();
 		play.spin(20);
 		play.settle();
 		play.bet(25, Play.area(17));
@@ -35,9 +33,7 @@ public class SavedStateTest {
 
 		play.key(android.view.KeyEvent.KEYCODE_BACK);
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.YesButton).performClick();
-		play.run(1500);
-		play.tap(Roulette3.GAME_WIDTH - 20, 50);
-		play.until(() -> play.scene() == Roulette3.gameScene, 5000);
+		play.pressPlay();
 		assertRestored();
 
 		play.controller.pause().stop().destroy();

@@ -39,9 +39,7 @@ public class SpinTest {
 
 	/** Taps the wheel thumb and starts the Wheel activity that the game asked for. */
 	private static Wheel openWheel(Play play, Intent[] asked) {
-		play.tap(Roulette3.GAME_WIDTH - 20, 250);
-		play.until(() -> play.scene() == Roulette3.wheelScene, 2000);
-		asked[0] = org.robolectric.Shadows.shadowOf(play.activity).getNextStartedActivityForResult().intent;
+		asked[0] = play.openWheel();
 		assertEquals(Wheel.class.getName(), asked[0].getComponent().getClassName());
 		return Robolectric.buildActivity(Wheel.class, asked[0]).setup().get();
 	}
