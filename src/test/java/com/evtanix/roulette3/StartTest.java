@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.stickycoding.rokon.Sprite;
@@ -11,6 +12,7 @@ import com.stickycoding.rokon.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -41,5 +43,22 @@ public class StartTest {
 		assertTrue(play.activity.isFinishing());
 		Thread loader = (Thread) Play.get(Roulette3.loadingScene, "t");
 		play.until(() -> !loader.isAlive(), 10000);
+	}
+
+	@Test
+	public void afterARelaunchTheWheelIsStartedByTheRunningActivity() {
+		Play first = Play.toGame();
+		first.key(KeyEvent.KEYCODE_BACK);
+		ShadowDialog.getLatestDialog().findViewById(R.id.YesButton).performClick();
+		first.key(KeyEvent.KEYCODE_BACK);
+		ShadowDialog.getLatestDialog().findViewById(R.id.YesButton).performClick();
+		first.controller.pause().stop().destroy();
+
+		Play again = new Play();
+		assertSame(Roulette3.menuScene, again.scene());
+		again.pressPlay();
+		again.openWheel();
+		// Activity.startActivityForResult marks the activity whose onActivityResult gets the spin.
+		assertEquals(true, Play.get(again.activity, Activity.class, "mStartedActivity"));
 	}
 }

@@ -31,6 +31,8 @@ public class WheelScene extends Scene {
 
 	@Override
 	public void onReady() {
+		// The running activity, as after a relaunch the one this scene was built with has quit.
+		roulette = Roulette3.roulette3;
 		Intent myIntent = new Intent(roulette, Wheel.class);
 		roulette.startActivityForResult(myIntent, 0);
 	}	
