@@ -188,10 +188,12 @@ public class Roulette3 extends RokonActivity {
 	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);    
 	    setSound(settings.getBoolean("sound", true));
 	    // A stored scene is applied once and then removed, so later resumes keep the current
-	    // scene.
+	    // scene. Until otherLoads has built the scenes, it is only removed.
 	    if (settings.getString("myScene", null) != null) {
-	    	MY_SCENE = settings.getString("myScene", "mainmenu");
-	    	doScene(MY_SCENE);
+	    	if (menuScene != null) {
+	    		MY_SCENE = settings.getString("myScene", "mainmenu");
+	    		doScene(MY_SCENE);
+	    	}
 			SharedPreferences.Editor editor = settings.edit();
 			editor.remove("myScene");	    	
 			editor.commit();

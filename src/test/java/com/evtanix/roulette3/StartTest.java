@@ -12,6 +12,7 @@ import com.stickycoding.rokon.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,18 @@ public class StartTest {
 		again.openWheel();
 		// Activity.startActivityForResult marks the activity whose onActivityResult gets the spin.
 		assertEquals(true, Play.get(again.activity, Activity.class, "mStartedActivity"));
+	}
+
+	@Test
+	public void backDuringTheSplashOfANewProcessAfterPlayingEndsTheActivity() {
+		Roulette3.gameScene = null;
+		Roulette3.instructionScene = null;
+		Roulette3.wheelScene = null;
+		Roulette3.menuScene = null;
+		RuntimeEnvironment.getApplication().getSharedPreferences(Roulette3.PREFS_NAME, 0).edit()
+				.putString("myScene", "game").commit();
+		Play play = new Play();
+		play.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(play.activity.isFinishing());
 	}
 }
