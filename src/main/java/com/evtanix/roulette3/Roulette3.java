@@ -191,7 +191,8 @@ public class Roulette3 extends RokonActivity {
 	    // scene. Until otherLoads has built the scenes, it is only removed.
 	    if (settings.getString("myScene", null) != null) {
 	    	if (menuScene != null) {
-	    		MY_SCENE = settings.getString("myScene", "mainmenu");
+	    		// Scene names are compared with ==, so the stored copy is interned.
+	    		MY_SCENE = settings.getString("myScene", "mainmenu").intern();
 	    		doScene(MY_SCENE);
 	    	}
 			SharedPreferences.Editor editor = settings.edit();

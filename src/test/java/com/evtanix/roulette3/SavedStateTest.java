@@ -3,6 +3,8 @@ package com.evtanix.roulette3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.SharedPreferences;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -28,6 +30,10 @@ public class SavedStateTest {
 		play.bet(25, Play.area(17));
 
 		play.controller.pause();
+		// read back from the preferences file, the stored name is a copy of the literal
+		SharedPreferences saved = play.activity.getSharedPreferences(Roulette3.PREFS_NAME, 0);
+		saved.edit().remove("myScene").commit();
+		saved.edit().putString("myScene", new String("game")).commit();
 		play.controller.resume();
 		assertRestored();
 
