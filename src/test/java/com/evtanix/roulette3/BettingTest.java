@@ -61,6 +61,14 @@ public class BettingTest {
 		play.bet(500, Play.area(17));
 		assertEquals(5000, Play.area(17).getChipAmount());
 		assertEquals(5800, bank());
+
+		// a stack moved onto the full spot: what does not fit goes back to the bankroll
+		Area from = Play.area(18), to = Play.area(17);
+		play.bet(25, from);
+		play.drag(from.getCenterX(), from.getCenterY(), to.getCenterX(), to.getCenterY() + 38.4f);
+		assertEquals(0, from.getChipAmount());
+		assertEquals(5000, to.getChipAmount());
+		assertEquals(5800, bank());
 	}
 
 	@Test

@@ -869,13 +869,17 @@ public class GameScene extends Scene {
 					if ( x >= a.getX() && x < a.getX() + a.getWidth() && y >= a.getY() && y < a.getY() + a.getHeight() ) {
 
 						// A bet is capped at MAX_BET per area. For example, 500 dropped on an area
-						// holding 4800 places only 200.
-						if ( a.getChipAmount() + chipDrag > MAX_BET )
+						// holding 4800 places only 200. What a moved stack cannot place goes back to
+						// the bankroll.
+						if ( a.getChipAmount() + chipDrag > MAX_BET ) {
+							if ( !newChips )
+								updateBankroll(a.getChipAmount() + chipDrag - MAX_BET);
 							chipDrag = MAX_BET - a.getChipAmount();
+						}
 						a.makeBet(chipDrag);
 
 						// Only rack chips are charged, and only the capped amount. A stack moved
-						// between areas does not change the bankroll.
+						// between areas changes the bankroll only by what went over the cap.
 						if ( newChips )
 							updateBankroll(chipDrag * -1);
 
