@@ -114,6 +114,14 @@ public class SpinTest {
 		}
 		assertArrayEquals(new int[] { 5, 7, 38, 38, 38 }, (int[]) Play.get(Roulette3.gameScene, "hot"));
 		assertArrayEquals(new int[] { 0, 1, 2, 3, 4 }, (int[]) Play.get(Roulette3.gameScene, "cold"));
+
+		// 1 comes up less often than 0 but more than the rest: it is hot, not cold
+		for (int n : new int[] { 0, 0, 1 }) {
+			play.spin(n);
+			play.settle();
+		}
+		assertArrayEquals(new int[] { 0, 5, 1, 7, 38 }, (int[]) Play.get(Roulette3.gameScene, "hot"));
+		assertArrayEquals(new int[] { 2, 3, 4, 6, 8 }, (int[]) Play.get(Roulette3.gameScene, "cold"));
 	}
 
 	@Test

@@ -1371,8 +1371,8 @@ public class GameScene extends Scene {
 		}
 
 		// This is an insertion sort into two five-slot lists in one pass over the numbers. A count
-		// above a hot slot shifts the lower slots down and takes that place. Otherwise a count
-		// below the cold slot at the same position does the same in colds. The break puts each
+		// above a hot slot shifts the lower slots down and takes that place. A count no higher than
+		// the last hot slot that is below a cold slot does the same in colds. The break puts each
 		// number in at most one list. Equal counts never displace, so ties keep the lower number.
 		for ( int i = 0; i < 38; i++ ) {
 
@@ -1392,7 +1392,7 @@ public class GameScene extends Scene {
 
 					break;
 				}
-				else if ( historyHistogram[i] < colds[j][1] ) {
+				else if ( historyHistogram[i] <= hots[4][1] && historyHistogram[i] < colds[j][1] ) {
 
 					for ( int k = 4; k > j; k-- ) {
 
