@@ -96,8 +96,13 @@ public class LoadScene extends Scene {
 
 	@Override
 	public void onPause() {
-		// Paired with t.resume() in onResume. "loading" is stored under "myScene".
-		t.suspend();
+		// Paired with t.resume() in onResume. Android's Thread throws on suspend and resume, so
+		// there t runs on while paused. "loading" is stored under "myScene".
+		try
+		{
+			t.suspend();
+		}
+		catch (UnsupportedOperationException e) {  }
 		
 		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences("MyPrefsFile", Roulette3.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
@@ -131,7 +136,11 @@ public class LoadScene extends Scene {
 	@Override
 	public void onResume() 
 	{
-		t.resume();
+		try
+		{
+			t.resume();
+		}
+		catch (UnsupportedOperationException e) {  }
 		Textures.loadLoad();  // loading the necessary textures
 		setBackground(loadBackground = new FixedBackground(Textures.loadingBackground));
 		loadingText.setTexture(Textures.loadingText);

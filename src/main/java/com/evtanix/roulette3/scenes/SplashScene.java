@@ -38,8 +38,13 @@ public class SplashScene extends Scene{
 
 	@Override
 	public void onPause() {
-		// Paired with t.resume() in onResume. "splash" is stored under "myScene".
-		t.suspend();
+		// Paired with t.resume() in onResume. Android's Thread throws on suspend and resume, so
+		// there t runs on while paused. "splash" is stored under "myScene".
+		try
+		{
+			t.suspend();
+		}
+		catch (UnsupportedOperationException e) {  }
 		
 		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences("MyPrefsFile", Roulette3.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
@@ -64,7 +69,11 @@ public class SplashScene extends Scene{
 		Textures.splashLoad(); // loading the necessary texture
 		setBackground(blackBack = new FixedBackground(Textures.blackBack));
 		evtanixLogo.setTexture(Textures.evtanixLogo); // loading the necessary texture
-		t.resume();
+		try
+		{
+			t.resume();
+		}
+		catch (UnsupportedOperationException e) {  }
 	}
 
 	
