@@ -62,9 +62,8 @@ public class Object3D {
 	private void setModel(AssetManager assetManager){
         ObjLoader ld = new ObjLoader();
         ld.setFactory(IntMesh.factory());
-        try {
-        	//get inputstream from asset manager
-			InputStream is = assetManager.open(this.getModelFile());       
+        //get inputstream from asset manager, closed when the load ends
+        try (InputStream is = assetManager.open(this.getModelFile())) {
 			_m = ld.load(is);
 			// Only records the texture name on the mesh. draw uses whatever loadGLTexture
 			// uploaded.
