@@ -2962,7 +2962,7 @@ public class GameScene extends Scene {
 	 */
 	private void saveState() {
 
-		SharedPreferences settings = roulette3.getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = roulette3.getSharedPreferences(Roulette3.PREFS_NAME, 0);
 
 		SharedPreferences.Editor editor = settings.edit();
 
@@ -2993,7 +2993,7 @@ public class GameScene extends Scene {
 	 */
 	private void restoreState() {
 
-		SharedPreferences settings = roulette3.getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = roulette3.getSharedPreferences(Roulette3.PREFS_NAME, 0);
 
 		setBankRoll(settings.getInt("bankRoll", 500));
 		// Racks worth more than the bankroll are dimmed, which onTouchDown reads as "cannot pick

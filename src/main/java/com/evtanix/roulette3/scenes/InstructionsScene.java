@@ -52,7 +52,7 @@ public class InstructionsScene extends Scene {
 	@Override
 	public void onPause() {
 		// Stores "instruction" under "myScene". commit() writes before onPause returns.
-		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences("MyPrefsFile",
+		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences(Roulette3.PREFS_NAME,
 				Roulette3.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("myScene", "instruction");

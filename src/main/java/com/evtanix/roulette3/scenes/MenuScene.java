@@ -101,7 +101,7 @@ public class MenuScene extends Scene {
 		if (Roulette3.roulette3.isSound())
 			RokonMusic.pause();
 
-		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences("MyPrefsFile", Roulette3.MODE_PRIVATE);
+		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences(Roulette3.PREFS_NAME, Roulette3.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("myScene", "mainmenu");
 		editor.commit();

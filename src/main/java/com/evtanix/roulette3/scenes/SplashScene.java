@@ -46,7 +46,7 @@ public class SplashScene extends Scene{
 		}
 		catch (UnsupportedOperationException e) {  }
 		
-		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences("MyPrefsFile", Roulette3.MODE_PRIVATE);
+		SharedPreferences settings = Roulette3.roulette3.getSharedPreferences(Roulette3.PREFS_NAME, Roulette3.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("myScene", "splash");
 		editor.commit();
