@@ -458,19 +458,19 @@ public class GameScene extends Scene {
 	@Override
 	public void onGameLoop() {
 
-		// 0 goes to the main menu, 5 to the wheel and 2 to the instructions. Any other value is
-		// dropped. transTo is always reset so each request fires once.
+		// A value other than these three modes is dropped. transTo is always reset so each
+		// request fires once.
 		if ( transTo > -1 ) {
 
 			switch ( transTo ) {
-				case (0):
+				case Roulette3.MAIN_MENU_MODE:
 					roulette3.doScene("mainmenu");
 					break;
-				case (5):
+				case Roulette3.WHEEL_MODE:
 					doSpin = true;
 					roulette3.doScene("wheel");
 					break;
-				case (2):
+				case Roulette3.INSTRUCTIONS_MODE:
 					roulette3.doScene("instruction");
 					break;
 			}
@@ -531,17 +531,17 @@ public class GameScene extends Scene {
 		// onPause and onEndScene skip saving only during that call.
 		doSpin = false;
 
-		// Message 3 is sent only once a round has fully settled with an empty bankroll.
+		// Game over is sent only once a round has fully settled with an empty bankroll.
 		if ( !chipAnimate && showDialog ) {
 			if ( bankRoll == 0 ) {
-				roulette3.mHandler.sendEmptyMessage(3);
+				roulette3.mHandler.sendEmptyMessage(Roulette3.DIALOG_GAMEOVER);
 			}
 			showDialog = false;
 		}
 
 		if ( isCheckReset() ) {
 			// The 600 ms delay is longer than the 500 ms menu slide that the reset button starts.
-			roulette3.mHandler.sendEmptyMessageDelayed(2, 600);
+			roulette3.mHandler.sendEmptyMessageDelayed(Roulette3.DIALOG_RESET, 600);
 			setCheckReset(false);
 		}
 
@@ -911,7 +911,7 @@ public class GameScene extends Scene {
 				if ( x >= wheelThumb.getX() && x <= wheelThumb.getX() + wheelThumb.getWidth() && y >= wheelThumb.getY() && y <= wheelThumb.getY() + wheelThumb.getHeight() ) {
 					// The scene change happens on the next onGameLoop pass, not inside the touch
 					// handler.
-					transTo = 5;
+					transTo = Roulette3.WHEEL_MODE;
 				}
 			}
 		}
@@ -2903,10 +2903,10 @@ public class GameScene extends Scene {
 			// resume only closes the menu
 		}
 		else if ( object.getName() == "mainmenu" ) {
-			transTo = 0;
+			transTo = Roulette3.MAIN_MENU_MODE;
 		}
 		else if ( object.getName() == "help" ) {
-			transTo = 2;
+			transTo = Roulette3.INSTRUCTIONS_MODE;
 		}
 
 		// Any named sprite touched while the menu is open closes it, which is all that resume

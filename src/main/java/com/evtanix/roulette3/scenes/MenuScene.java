@@ -32,8 +32,8 @@ public class MenuScene extends Scene {
 	// Transition Variables
 	private int transTo = -1;
 	/**
-	 * Together with transTo: -1 means no transition, 1 waits on the play button, and 2 on the
-	 * instructions button. scene is loaded once that button is off screen.
+	 * Together with transTo: -1 means no transition, GAME_MODE waits on the play button, and
+	 * INSTRUCTIONS_MODE on the instructions button. scene is loaded once that button is off screen.
 	 */
 	private String scene = null;
 
@@ -54,11 +54,11 @@ public class MenuScene extends Scene {
 		if (transTo > -1) {
 			boolean doTrans = false;
 			switch (transTo) {
-			case 1:
+			case Roulette3.GAME_MODE:
 				if (playSprite.getX() >= Roulette3.GAME_WIDTH)
 					doTrans = true;
 				break;
-			case 2:
+			case Roulette3.INSTRUCTIONS_MODE:
 				if (instructionsSprite.getX() >= Roulette3.GAME_WIDTH)
 					doTrans = true;
 				break;
@@ -170,14 +170,14 @@ public class MenuScene extends Scene {
 			instructionsSprite.moveTo(Roulette3.GAME_WIDTH, instructionsSprite.getY(),fastTransition);
 
 			scene = "game";
-			transTo = 1;
+			transTo = Roulette3.GAME_MODE;
 		
 		} else if (object.getName() == "instructionsbutton") {
 			playSprite.moveTo(Roulette3.GAME_WIDTH, playSprite.getY(),fastTransition);
 			instructionsSprite.moveTo(Roulette3.GAME_WIDTH, instructionsSprite.getY(), slowTransition);
 
 			scene = "instruction";
-			transTo = 2;
+			transTo = Roulette3.INSTRUCTIONS_MODE;
 		}
 	}
 
