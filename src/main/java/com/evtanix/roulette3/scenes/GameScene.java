@@ -100,7 +100,7 @@ public class GameScene extends Scene {
 
 		roulette3 = Roulette3.roulette3;
 		gameWidth = Roulette3.GAME_WIDTH;
-		gameHeight = 320.0f;
+		gameHeight = Roulette3.GAME_HEIGHT;
 		chipDrag = 0;
 		chipSize = RACK_SIZE;
 		chips = new ArrayList<Sprite>();
@@ -2995,7 +2995,7 @@ public class GameScene extends Scene {
 
 		SharedPreferences settings = roulette3.getSharedPreferences(Roulette3.PREFS_NAME, 0);
 
-		setBankRoll(settings.getInt("bankRoll", 500));
+		setBankRoll(settings.getInt("bankRoll", Roulette3.STARTING_CASH));
 		// Racks worth more than the bankroll are dimmed, which onTouchDown reads as "cannot pick
 		// up".
 		for ( Rack r : racks ) {
@@ -3045,7 +3045,7 @@ public class GameScene extends Scene {
 			a.clearChips();
 		}
 
-		setBankRoll(500);
+		setBankRoll(Roulette3.STARTING_CASH);
 		updateBankNumbers();
 
 		setReset(false);

@@ -70,7 +70,7 @@ public class InstructionsScene extends Scene {
 		
 		backX = 25;
 		// Bottom-aligned button: with a 64-pixel-high texture, y is 320 - 32 - 20 = 268.
-		backSprite = new Sprite(backX, 320 - Textures.backButton.getHeight() / 2 - 20,
+		backSprite = new Sprite(backX, Roulette3.GAME_HEIGHT - Textures.backButton.getHeight() / 2 - 20,
 				Textures.backButton.getWidth(), Textures.backButton.getHeight());
 		backSprite.setTexture(Textures.backButton);
 		backSprite.setName("backbutton");
@@ -78,7 +78,7 @@ public class InstructionsScene extends Scene {
 		
 		// Right-aligned, 30 pixels in from the game's right edge.
 		nextX = Roulette3.GAME_WIDTH -Textures.nextButton.getWidth() - 30;
-		nextSprite = new Sprite(nextX, 320 - Textures.nextButton.getHeight() / 2 - 20,
+		nextSprite = new Sprite(nextX, Roulette3.GAME_HEIGHT - Textures.nextButton.getHeight() / 2 - 20,
 				Textures.nextButton.getWidth(), Textures.nextButton.getHeight());
 		nextSprite.setTexture(Textures.nextButton);
 
