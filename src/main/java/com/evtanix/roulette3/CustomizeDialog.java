@@ -24,17 +24,17 @@ public class CustomizeDialog extends Dialog implements android.view.View.OnClick
 		this.id = id;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog);
-		yesButton = (Button)findViewById(R.id.YesButton);
+		yesButton = findViewById(R.id.YesButton);
 		yesButton.setOnClickListener(this);
 		yesButton.setText("YES");
 		yesButton.setTextSize(25.6F);
 		
-		noButton = (Button)findViewById(R.id.NoButton);
+		noButton = findViewById(R.id.NoButton);
 		noButton.setOnClickListener(this);
 		noButton.setText("NO");
 		noButton.setTextSize(25.6F);	
 
-		textView = (TextView)findViewById(R.id.TextView);
+		textView = findViewById(R.id.TextView);
 		// Titles are read from the TITLE preferences that Roulette3.onCreate fills. An id with no
 		// stored title shows the quit question.
 		SharedPreferences titles = Roulette3.roulette3.getSharedPreferences(Roulette3.TITLE, 0);

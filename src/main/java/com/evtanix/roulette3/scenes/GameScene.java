@@ -655,7 +655,7 @@ public class GameScene extends Scene {
 
 			// The dolly marks the single-number area that matches the result. It is hidden again
 			// when the next bet is dropped.
-			if ( a.getNumbers().size() == 1 && ((Integer) a.getNumbers().get(0)).intValue() == spin ) {
+			if ( a.getNumbers().size() == 1 && a.getNumbers().get(0) == spin ) {
 				dolly.x = a.x + a.getWidth() / 2 - dolly.getWidth() / 2;
 				dolly.y = a.y + (3 * a.getHeight() / 4) - dolly.getHeight();
 				dolly.show();
